@@ -53,6 +53,7 @@ public class TestJDBC {
 			if (studentsList != null) {
 				System.out.println(Arrays.deepToString(studentsList.toArray()));
 			}
+			System.out.println("Connected to DB.");
 		} catch (final SQLException sqlex) {
 			sqlex.printStackTrace();
 		} finally {
@@ -64,8 +65,6 @@ public class TestJDBC {
 				}
 			}
 		}
-		// Printed even when connecting or querying failed, since SQLException is caught above.
-		System.out.println("Connected to DB.");
 	}
 
 	// Returns null when the result set has no rows.

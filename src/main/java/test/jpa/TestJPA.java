@@ -40,8 +40,8 @@ public class TestJPA {
 				}
 			}
 		} catch (final Exception e) {
-			// Any failure is swallowed without output, and only a still-open transaction is rolled
-			// back.
+			e.printStackTrace();
+			// Only a still-open transaction is rolled back.
 			if (em != null && em.getTransaction().isActive()) {
 				em.getTransaction().rollback();
 			}
