@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 
 import org.junit.Test;
 
@@ -40,6 +42,24 @@ public class MainTest {
 		assertTrue(second, second.contains("name: 12Z"));
 		assertTrue(second, second.contains("name=Nikolay, zodiac=Cancer, grade=12Z]"));
 		assertTrue(second, second.contains("name=Atanas, zodiac=Libra, grade=12Z]"));
+	}
+
+	@Test
+	public void testJPAPrintsAFailure() {
+		final PrintStream err = System.err;
+		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		final Thread thread = Thread.currentThread();
+		final ClassLoader loader = thread.getContextClassLoader();
+		System.setErr(new PrintStream(buffer, true));
+		// This loader finds neither META-INF/persistence.xml nor a JPA provider.
+		thread.setContextClassLoader(new URLClassLoader(new URL[0], null));
+		try {
+			TestJPA.main(new String[0]);
+		} finally {
+			thread.setContextClassLoader(loader);
+			System.setErr(err);
+		}
+		assertTrue(buffer.toString(), buffer.toString().contains("No Persistence provider for EntityManager named model"));
 	}
 
 	@Test
